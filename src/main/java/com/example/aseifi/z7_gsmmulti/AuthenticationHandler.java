@@ -1,0 +1,41 @@
+package com.example.aseifi.z7_gsmmulti;
+
+import android.hardware.fingerprint.FingerprintManager;
+import android.widget.Toast;
+
+public class AuthenticationHandler extends FingerprintManager.AuthenticationCallback {
+
+    private LoginActivity mainActivity;
+
+    public AuthenticationHandler(LoginActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onAuthenticationFailed() {
+        super.onAuthenticationFailed();
+
+        Toast.makeText(mainActivity, "دوباره سعی نمایید!", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onAuthenticationError(int errMsgId, CharSequence errString) {
+        super.onAuthenticationError(errMsgId, errString);
+        Toast.makeText(mainActivity, "دوباره سعی نمایید!", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
+        super.onAuthenticationHelp(helpMsgId, helpString);
+        Toast.makeText(mainActivity, "دوباره سعی نمایید!", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+        super.onAuthenticationSucceeded(result);
+
+        LoginActivity loginActivity=new LoginActivity();
+        loginActivity.ddd();
+        Toast.makeText(mainActivity, "ورود با موفقیت انجام شد", Toast.LENGTH_LONG).show();
+    }
+}
