@@ -97,9 +97,14 @@ final class User {
     // says yes to "send the SMS?" and gives what was sent: "number text"
     static String confirmSms() {
         assertEquals(SEND_SMS, shadowOf(dialog()).getTitle().toString());
+        smsManager().clearLastSentTextMessageParams();
         answer(AlertDialog.BUTTON_POSITIVE);
-        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        ShadowSmsManager.TextSmsParams sms = smsManager().getLastSentTextMessageParams();
         return sms.getDestinationAddress() + " " + sms.getText();
+    }
+
+    static ShadowSmsManager smsManager() {
+        return shadowOf(SmsManager.getDefault());
     }
 
     static List<View> rows(ListView list) {
