@@ -83,22 +83,18 @@ public class ControlPanelTest {
 
     @Test
     public void changingTheDevicePasswordSendsItAndSavesIt() {
-        SettingActivity settings = settings(openedDevice());
-        press(settings, R.id.taghirramz_BTN);
-        ChangepassActivity change = next(settings, ChangepassActivity.class);
+        ChangepassActivity change = fromSettings(R.id.taghirramz_BTN, ChangepassActivity.class);
         type(change, R.id.afterPaa_EDT, "5678");
         type(change, R.id.confirmAfterPaa_EDT, "5678");
         press(change, R.id.changePass_BTN);
         assertEquals("09120000001 *1234*88*5678", confirmSms());
         assertTrue(change.isFinishing());
-        assertEquals("5678|5678|5678", saved().getRamzDastgah() + "|" + Global.ramzDastgah + "|" + text(settings, R.id.etxtPass_ETX));
+        assertEquals("5678|5678|5678", saved().getRamzDastgah() + "|" + Global.ramzDastgah + "|" + SettingActivity.Password.getText());
     }
 
     @Test
     public void passwordChangeRefusesEmptyShortMismatchedAndUnchanged() {
-        SettingActivity settings = settings(openedDevice());
-        press(settings, R.id.taghirramz_BTN);
-        ChangepassActivity change = next(settings, ChangepassActivity.class);
+        ChangepassActivity change = fromSettings(R.id.taghirramz_BTN, ChangepassActivity.class);
         String[][] cases = {{"", "", "لطفاً رمز جدید را وارد نمایید!"}, {"567", "567", "رمز جدید باید 4 رقمی باشد!"},
                 {"5678", "5679", "رمز جدید با تکرار آن متفاوت است!"}, {"1234", "1234", "رمز جدید با رمز قبلی یکسان است!"}};
         for (String[] c : cases) {
@@ -112,9 +108,7 @@ public class ControlPanelTest {
 
     @Test
     public void chargeSendsTheFormulaAndKeepsTheControlFormula() {
-        SettingActivity settings = settings(openedDevice());
-        press(settings, R.id.sharzh_BTN);
-        SharzhActivity charge = next(settings, SharzhActivity.class);
+        SharzhActivity charge = fromSettings(R.id.sharzh_BTN, SharzhActivity.class);
         type(charge, R.id.formolVaRamz_ETX, "*140*#1234");
         press(charge, R.id.formolVaRamzSharzh_BTN);
         assertEquals("09120000001 *1234*93*140*#1234", confirmSms());
@@ -127,9 +121,7 @@ public class ControlPanelTest {
 
     @Test
     public void emptyControlFormulaAsksThenSendsTheRemovalAndClearsIt() {
-        SettingActivity settings = settings(openedDevice());
-        press(settings, R.id.sharzh_BTN);
-        SharzhActivity charge = next(settings, SharzhActivity.class);
+        SharzhActivity charge = fromSettings(R.id.sharzh_BTN, SharzhActivity.class);
         press(charge, R.id.formolVaRamzSharzh_BTN);
         assertEquals("لطفاً فرمول و رمز شارژ را وارد نمایید!", toast());
         type(charge, R.id.formolControlSharzh_ETX, "*141*1#");
@@ -149,11 +141,7 @@ public class ControlPanelTest {
     @Test
     public void aboutShowsTheInstallerAndHelpItsLines() {
         SelectActivity list = start(SelectActivity.class);
-        press(list, R.id.addDevice_BTN);
-        NewSelectActivity form = next(list, NewSelectActivity.class);
-        type(form, R.id.mahalNasb_EXT, "خانه");
-        type(form, R.id.shomaresim_EXT, "09120000001");
-        type(form, R.id.ramzDastgah_EXT, "1234");
+        NewSelectActivity form = newDeviceForm(list, "خانه", "09120000001", "1234");
         type(form, R.id.nameNasab_ETX, "رضایی");
         type(form, R.id.telNasab_ETX, "02188888888");
         press(form, R.id.continio_BTN);

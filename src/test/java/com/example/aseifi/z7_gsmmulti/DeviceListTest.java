@@ -76,11 +76,7 @@ public class DeviceListTest {
     @Test
     public void addedDeviceIsSavedInEveryDatabaseAndListed() {
         SelectActivity list = start(SelectActivity.class);
-        press(list, R.id.addDevice_BTN);
-        NewSelectActivity form = next(list, NewSelectActivity.class);
-        type(form, R.id.mahalNasb_EXT, "خانه");
-        type(form, R.id.shomaresim_EXT, "09120000001");
-        type(form, R.id.ramzDastgah_EXT, "1234");
+        NewSelectActivity form = newDeviceForm(list, "خانه", "09120000001", "1234");
         type(form, R.id.formolControl_EXT, "*141*");
         type(form, R.id.nameNasab_ETX, "رضایی");
         type(form, R.id.telNasab_ETX, "02188888888");
@@ -103,10 +99,7 @@ public class DeviceListTest {
         SelectActivity list = start(SelectActivity.class);
         addDevice(list, "خانه", "09120000001", "1234");
 
-        press(list, R.id.addDevice_BTN);
-        NewSelectActivity form = next(list, NewSelectActivity.class);
-        type(form, R.id.mahalNasb_EXT, "ویلا");
-        type(form, R.id.ramzDastgah_EXT, "1234");
+        NewSelectActivity form = newDeviceForm(list, "ویلا", "", "1234");
         press(form, R.id.continio_BTN);
         assertEquals("لطفاً محل نصب،شماره سیم کارت و رمز عبور دستگاه را وارد نمایید!", toast());
         type(form, R.id.shomaresim_EXT, "09120000002");
@@ -160,11 +153,16 @@ public class DeviceListTest {
         }
     }
 
-    @Test
-    public void openingADeviceHoldsItInGlobalAndShowsItsControlPanel() {
+    private static SelectActivity twoDevices() {
         SelectActivity list = start(SelectActivity.class);
         addDevice(list, "خانه", "09120000001", "1234");
         addDevice(list, "مغازه", "09120000002", "5678");
+        return list;
+    }
+
+    @Test
+    public void openingADeviceHoldsItInGlobalAndShowsItsControlPanel() {
+        SelectActivity list = twoDevices();
         pick(SelectActivity.Device_LST, 1);
         MainActivity panel = next(list, MainActivity.class);
         assertEquals("مغازه|09120000002|5678||0", Global.mahal + "|" + Global.phone + "|" + Global.ramzDastgah + "|" + Global.fourmouul + "|" + Global.pish);
@@ -180,9 +178,7 @@ public class DeviceListTest {
 
     @Test
     public void switchingDeviceFromTheControlPanelBanner() {
-        SelectActivity list = start(SelectActivity.class);
-        addDevice(list, "خانه", "09120000001", "1234");
-        addDevice(list, "مغازه", "09120000002", "5678");
+        SelectActivity list = twoDevices();
         pick(SelectActivity.Device_LST, 0);
         MainActivity panel = next(list, MainActivity.class);
 
@@ -202,9 +198,7 @@ public class DeviceListTest {
 
     @Test
     public void switchingDeviceFromTheSettingsBanner() {
-        SelectActivity list = start(SelectActivity.class);
-        addDevice(list, "خانه", "09120000001", "1234");
-        addDevice(list, "مغازه", "09120000002", "5678");
+        SelectActivity list = twoDevices();
         pick(SelectActivity.Device_LST, 0);
         MainActivity panel = next(list, MainActivity.class);
         press(panel, R.id.setting_BTN);

@@ -15,12 +15,13 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceNamesTest {
 
-    private static <T extends Activity> T fromSettings(int button, Class<T> screen) {
-        MainActivity panel = openedDevice();
-        press(panel, R.id.setting_BTN);
-        SettingActivity settings = next(panel, SettingActivity.class);
-        press(settings, button);
-        return next(settings, screen);
+    // types a name into each field and presses its button: each goes out with its own code, counted up
+    private static void sendNames(Activity screen, int[] names, int[] buttons, int firstCode, String name) {
+        for (int i = 0; i < names.length; i++) {
+            type(screen, names[i], name + (i + 1));
+            press(screen, buttons[i]);
+            assertEquals("09120000001 *1234*" + (firstCode + i) + "*" + name + (i + 1), confirmSms());
+        }
     }
 
     private static MultiModel device() {
@@ -65,11 +66,7 @@ public class DeviceNamesTest {
                 R.id.nameRemot6_TXT, R.id.nameRemot7_TXT, R.id.nameRemot8_TXT, R.id.nameRemot9_TXT, R.id.nameRemot10_TXT};
         int[] buttons = {R.id.remot1_BTN, R.id.remot2_BTN, R.id.remot3_BTN, R.id.remot4_BTN, R.id.remot5_BTN,
                 R.id.remot6_BTN, R.id.remot7_BTN, R.id.remot8_BTN, R.id.remot9_BTN, R.id.remot10_BTN};
-        for (int i = 0; i < names.length; i++) {
-            type(remotes, names[i], "ریموت" + (i + 1));
-            press(remotes, buttons[i]);
-            assertEquals("09120000001 *1234*" + (50 + i) + "*ریموت" + (i + 1), confirmSms());
-        }
+        sendNames(remotes, names, buttons, 50, "ریموت");
         MultiModel saved = new DBHandler(app(), "Remot.DB", null, 1).getModelFrom_Remote_withsearch("خانه").get(0);
         assertEquals("ریموت1|ریموت5|ریموت10", saved.getRemote1() + "|" + saved.getRemote5() + "|" + saved.getRemote10());
         press(remotes, R.id.estalamNameRemote_BTN);
@@ -83,11 +80,7 @@ public class DeviceNamesTest {
                 R.id.nameZONEWIRELESSFire_EXT, R.id.nameZONEWIRELESS_6_TXT, R.id.nameZONEWIRELESS_7_TXT};
         int[] buttons = {R.id.ZONEWIRELESS_1_BTN, R.id.ZONEWIRELESS_2_BTN, R.id.ZONEWIRELESS_3_BTN, R.id.ZONEWIRELESS_4_BTN,
                 R.id.ZONEWIRELESSFIRE_BTN, R.id.ZONEWIRELESS_6_BTN, R.id.ZONEWIRELESS_7_BTN};
-        for (int i = 0; i < names.length; i++) {
-            type(zones, names[i], "زون" + (i + 1));
-            press(zones, buttons[i]);
-            assertEquals("09120000001 *1234*" + (41 + i) + "*زون" + (i + 1), confirmSms());
-        }
+        sendNames(zones, names, buttons, 41, "زون");
         MultiModel saved = new DBHandler(app(), "Zone.DB", null, 1).getModelFrom_Zone_withsearch("خانه").get(0);
         assertEquals("زون1|زون5|زون7", saved.getZone1() + "|" + saved.getZone5() + "|" + saved.getZone7());
         press(zones, R.id.estalamNameZonewireless_BTN);
@@ -101,11 +94,7 @@ public class DeviceNamesTest {
                 R.id.nameZONE_6_TXT, R.id.nameZONE_7_TXT, R.id.nameZONE_8_TXT, R.id.nameZONE_9_TXT, R.id.nameZONE_10_TXT};
         int[] buttons = {R.id.ZONE_1_BTN, R.id.ZONE_2_BTN, R.id.ZONE_3_BTN, R.id.ZONE_4_BTN, R.id.ZONE_5_BTN,
                 R.id.ZONE_6_BTN, R.id.ZONE_7_BTN, R.id.ZONE_8_BTN, R.id.ZONE_9_BTN, R.id.ZONE_10_BTN};
-        for (int i = 0; i < names.length; i++) {
-            type(zones, names[i], "بی سیم" + (i + 1));
-            press(zones, buttons[i]);
-            assertEquals("09120000001 *1234*" + (60 + i) + "*بی سیم" + (i + 1), confirmSms());
-        }
+        sendNames(zones, names, buttons, 60, "بی سیم");
         MultiModel saved = new DBHandler(app(), "WirelessZone.DB", null, 1).getModelFrom_WirelessZone_withsearch("خانه").get(0);
         assertEquals("بی سیم1|بی سیم5|بی سیم10", saved.getWirelessZone1() + "|" + saved.getWirelessZone5() + "|" + saved.getWirelessZone10());
         press(zones, R.id.estalamNameZone_BTN);

@@ -26,11 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MoreSettingTest {
 
     private static MoresettingActivity moreSettings() {
-        MainActivity panel = openedDevice();
-        press(panel, R.id.setting_BTN);
-        SettingActivity settings = next(panel, SettingActivity.class);
-        press(settings, R.id.MoreSetting_BTN);
-        return next(settings, MoresettingActivity.class);
+        return fromSettings(R.id.MoreSetting_BTN, MoresettingActivity.class);
     }
 
     // the picker that the button opened, as the user sees it

@@ -132,14 +132,18 @@ final class User {
         return found;
     }
 
-    // adds a device through "add device" on the list screen
-    static void addDevice(SelectActivity list, String name, String sim, String password) {
+    // the "add device" form, opened from the list screen, with the three fields it needs filled in
+    static NewSelectActivity newDeviceForm(SelectActivity list, String name, String sim, String password) {
         press(list, R.id.addDevice_BTN);
         NewSelectActivity form = next(list, NewSelectActivity.class);
         type(form, R.id.mahalNasb_EXT, name);
         type(form, R.id.shomaresim_EXT, sim);
         type(form, R.id.ramzDastgah_EXT, password);
-        press(form, R.id.continio_BTN);
+        return form;
+    }
+
+    static void addDevice(SelectActivity list, String name, String sim, String password) {
+        press(newDeviceForm(list, name, sim, password), R.id.continio_BTN);
     }
 
     // a fresh install, one device added and opened from the list: its control panel
@@ -148,6 +152,15 @@ final class User {
         addDevice(list, "خانه", "09120000001", "1234");
         pick(SelectActivity.Device_LST, 0);
         return next(list, MainActivity.class);
+    }
+
+    // a screen that a button of the opened device's settings opens
+    static <T extends Activity> T fromSettings(int button, Class<T> screen) {
+        MainActivity panel = openedDevice();
+        press(panel, R.id.setting_BTN);
+        SettingActivity settings = next(panel, SettingActivity.class);
+        press(settings, button);
+        return next(settings, screen);
     }
 
     static Application app() {
