@@ -28,7 +28,7 @@ public class DeviceNamesTest {
         return new DBHandler(app(), "Devic.DB", null, 1).getModelFrom_Device_withsearch("خانه").get(0);
     }
 
-    private static String switches(PermitionActivity memory) {
+    private static String switches() {
         StringBuilder on = new StringBuilder();
         for (Switch[] slot : slots())
             on.append(slot[0].isChecked() ? "C" : "-").append(slot[1].isChecked() ? "R" : "-").append(" ");
@@ -46,7 +46,7 @@ public class DeviceNamesTest {
     @Test
     public void memorySlotsShowTheDevicesPermissionsAndSendTheSwitches() {
         PermitionActivity memory = fromSettings(R.id.permision_BTN, PermitionActivity.class);
-        assertEquals("CR -R -- -- -- -- -- -- -- --", switches(memory));
+        assertEquals("CR -R -- -- -- -- -- -- -- --", switches());
         Switch[][] slots = slots();
         slots[0][1].setChecked(false);
         slots[2][0].setChecked(true);
