@@ -311,6 +311,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }
@@ -330,6 +331,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }
@@ -356,6 +358,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }
@@ -373,6 +376,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }
@@ -400,6 +404,7 @@ public class DBHandler extends SQLiteOpenHelper {
             modele.setRemote10(cursor.getString(10));
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }
@@ -427,6 +432,7 @@ public class DBHandler extends SQLiteOpenHelper {
             modele.setWirelessZone10(cursor.getString(10));
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }
@@ -451,6 +457,7 @@ public class DBHandler extends SQLiteOpenHelper {
             modele.setZone7(cursor.getString(7));
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }
@@ -475,6 +482,7 @@ public class DBHandler extends SQLiteOpenHelper {
             m.setNasabTell(cursor.getString(8));
             model.add(m);
         }
+        cursor.close();
         db.close();
 
         return model;
@@ -494,6 +502,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }
@@ -566,6 +575,7 @@ public class DBHandler extends SQLiteOpenHelper {
         sqLiteDatabase.execSQL(create_table_zone);
         sqLiteDatabase.execSQL(create_table_setting);
         sqLiteDatabase.execSQL(create_table_relay);
+        sqLiteDatabase.execSQL(create_table_priority);
 
 
     }

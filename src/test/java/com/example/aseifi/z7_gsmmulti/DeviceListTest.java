@@ -91,6 +91,7 @@ public class DeviceListTest {
                 + saved.getFormoulSharge() + "|" + saved.getPermision() + "|" + saved.getPishnamayesh() + "|" + saved.getNasabName() + "|" + saved.getNasabTell());
         for (String database : DEVICE_DATABASES)
             assertEquals(database, 1, rowsIn(database, "خانه"));
+        assertEquals(0, new DBHandler(app(), "Devic.DB", null, 1).getModelFrom_Priority_with_search("خانه").size());
         assertEquals("0", new DBHandler(app(), "Setting.DB", null, 1).getModelFrom_Setting().get(0).getActivePass());
     }
 
