@@ -36,6 +36,7 @@ public class AuthenticationHandler extends FingerprintManager.AuthenticationCall
 
         LoginActivity loginActivity=new LoginActivity();
         loginActivity.ddd();
+        mainActivity.finish();
         Toast.makeText(mainActivity, "ورود با موفقیت انجام شد", Toast.LENGTH_LONG).show();
     }
 }

@@ -242,6 +242,7 @@ public class LoginActivity extends AppCompatActivity {
 
     public static void ddd(){
         Intent intent = new Intent(contextt, SelectActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         contextt.startActivity(intent);
 
     }

@@ -2,6 +2,7 @@ package com.example.aseifi.z7_gsmmulti;
 
 import android.Manifest;
 import android.app.KeyguardManager;
+import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.security.keystore.KeyGenParameterSpec;
 
@@ -118,10 +119,12 @@ public class StartLoginTest {
     @Test
     public void fingerprintOpensTheList() {
         ShadowFingerprintManager sensor = fingerprintPhone();
-        start(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class);
         sensor.authenticationSucceeds();
         idle();
-        next(app(), SelectActivity.class);
+        // started from the application context, so in a task of its own, as a device requires
+        assertTrue((next(app(), SelectActivity.class).getIntent().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertTrue(login.isFinishing());
         assertEquals("ورود با موفقیت انجام شد", toast());
     }
 
