@@ -25,6 +25,8 @@ public class ChangepassActivity extends Activity {
     String PhoneNumber;
     String Password;
     String Pishnamayesh = "1";
+    EditText confirmAfterPaa_EDT;
+    Global global=new Global();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +35,7 @@ public class ChangepassActivity extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         final EditText afterPaa_EDT = (EditText) findViewById(R.id.afterPaa_EDT);
-        final EditText confirmAfterPaa_EDT = (EditText) findViewById(R.id.confirmAfterPaa_EDT);
+        confirmAfterPaa_EDT = (EditText) findViewById(R.id.confirmAfterPaa_EDT);
         TextView taghirRamz_TXT = (TextView) findViewById(R.id.taghirRamz_TXT);
         TextView nokteh4_TXT = (TextView) findViewById(R.id.nokteh4_TXT);
         TextView backChange_BTN = (TextView) findViewById(R.id.backChange_BTN);
@@ -48,7 +50,6 @@ public class ChangepassActivity extends Activity {
         nokteh4_TXT.setTypeface(myfont);
         backChange_BTN.setTypeface(myfont);
 
-        Global global=new Global();
         MahalNasb=global.mahal;
 
         PhoneNumber=global.phone;
@@ -134,13 +135,6 @@ public class ChangepassActivity extends Activity {
                         else
                         {
                             sendSMSMessage("88*" + confirmAfterPaa_EDT.getText().toString());
-                            dbHandler = new DBHandler(ChangepassActivity.this, "Devic.DB", null, 1);
-                            dbHandler.Update_Pass_Device(confirmAfterPaa_EDT.getText().toString(), global.mahal);
-                            global.ramzDastgah=confirmAfterPaa_EDT.getText().toString();
-                            SettingActivity settingActivity=new SettingActivity();
-                            settingActivity.MahalNasb.setText(global.mahal);
-                            settingActivity.Password.setText(confirmAfterPaa_EDT.getText().toString());
-                            Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
                         }
                     }
                     else
@@ -165,6 +159,14 @@ public class ChangepassActivity extends Activity {
                         try {
                             SmsManager smsManager = SmsManager.getDefault();
                             smsManager.sendTextMessage(PhoneNumber, null, message, null, null);
+                            // the new password is kept only once the device has been sent it
+                            dbHandler = new DBHandler(ChangepassActivity.this, "Devic.DB", null, 1);
+                            dbHandler.Update_Pass_Device(confirmAfterPaa_EDT.getText().toString(), global.mahal);
+                            global.ramzDastgah=confirmAfterPaa_EDT.getText().toString();
+                            SettingActivity settingActivity=new SettingActivity();
+                            settingActivity.MahalNasb.setText(global.mahal);
+                            settingActivity.Password.setText(confirmAfterPaa_EDT.getText().toString());
+                            Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
                             Toast.makeText(getApplicationContext(), "پیام ارسال شد!", Toast.LENGTH_LONG).show();
                             finish();
                         } catch (Exception e) {

@@ -87,6 +87,9 @@ public class ControlPanelTest {
         type(change, R.id.afterPaa_EDT, "5678");
         type(change, R.id.confirmAfterPaa_EDT, "5678");
         press(change, R.id.changePass_BTN);
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals("1234|1234", saved().getRamzDastgah() + "|" + Global.ramzDastgah);
+        press(change, R.id.changePass_BTN);
         assertEquals("09120000001 *1234*88*5678", confirmSms());
         assertTrue(change.isFinishing());
         assertEquals("5678|5678|5678", saved().getRamzDastgah() + "|" + Global.ramzDastgah + "|" + SettingActivity.Password.getText());
