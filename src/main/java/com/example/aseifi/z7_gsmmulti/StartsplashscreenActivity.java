@@ -12,6 +12,8 @@ import java.util.List;
 
 public class StartsplashscreenActivity extends AppCompatActivity {
 
+    Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,7 +43,7 @@ public class StartsplashscreenActivity extends AppCompatActivity {
         }
         //endregion
         //region First Step : the delay is 6 seconds and update the text of Security system
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 securitybeta_TXT.setText("سیستم حفاظتی بتا");
@@ -51,7 +53,7 @@ public class StartsplashscreenActivity extends AppCompatActivity {
         //region Second Step : the delay is 8 seconds and open the login or select screen
         final String pass = loginPass;
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -70,5 +72,12 @@ public class StartsplashscreenActivity extends AppCompatActivity {
             }
         },8000);
         //endregion
+    }
+
+    @Override
+    protected void onDestroy() {
+        // the screen is left before its 8 seconds: it opens nothing after that
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
