@@ -100,6 +100,12 @@ public class DBHandler extends SQLiteOpenHelper {
     }
 
 
+    public void Update_Device_Name(String table, String mahalNasb, String nameGhabl) {
+        String insert_query = "UPDATE " + table + " SET mahalNasb=? WHERE mahalNasb=? " ;
+        SQLiteDatabase sqLiteDatabase = getWritableDatabase();
+        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(mahalNasb), String.valueOf(nameGhabl)});
+    }
+
     public void Update_Devic_textMassage(String text,   String mahalNasb) {
         String insert_query = "UPDATE Devic SET textMessage=? WHERE mahalNasb=? " ;
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();

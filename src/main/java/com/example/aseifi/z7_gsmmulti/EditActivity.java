@@ -120,6 +120,11 @@ public class EditActivity extends AppCompatActivity {
                 String Edit_TXT_TelNasab_s=telNasab_ETX.getText().toString();
 
                 dbHandler.Update_Devic(mahalNasb_s,shomaresim_s,ramzDastgah_s,formolControl_s,Pishnamayesh_s, nameNasab_ETX_s, Edit_TXT_TelNasab_s, MultiModelList.get(0).getMahalNasb());
+                // the device's remotes, zones and relay are kept under its name too
+                new DBHandler(EditActivity.this,"Remot.DB",null,1).Update_Device_Name("Remot", mahalNasb_s, MultiModelList.get(0).getMahalNasb());
+                new DBHandler(EditActivity.this,"WirelessZone.DB",null,1).Update_Device_Name("WirelessZone", mahalNasb_s, MultiModelList.get(0).getMahalNasb());
+                new DBHandler(EditActivity.this,"Zone.DB",null,1).Update_Device_Name("Zone", mahalNasb_s, MultiModelList.get(0).getMahalNasb());
+                new DBHandler(EditActivity.this,"Relay.DB",null,1).Update_Device_Name("Relay", mahalNasb_s, MultiModelList.get(0).getMahalNasb());
                 finish();
                 SelectActivity selectActivity=new SelectActivity();
                 final List<MultiModel> MultiModelList=dbHandler.get_from_Device();

@@ -132,6 +132,8 @@ public class DeviceListTest {
         assertEquals("ویلا;", names(rows(SelectActivity.Device_LST)));
         assertEquals("09120000009", new DBHandler(app(), "Devic.DB", null, 1).getModelFrom_Device_withsearch("ویلا").get(0).getShomareSim());
         assertEquals(0, rowsIn("Devic.DB", "خانه"));
+        for (String database : DEVICE_DATABASES)
+            assertEquals(database, 1, rowsIn(database, "ویلا"));
     }
 
     @Test
