@@ -25,8 +25,7 @@ public class AboutActivity extends AppCompatActivity {
         nasab_TXT.setTypeface(myfont);
 
         // get Global Variable
-        Global global=new Global();
-        MahalNasb = global.mahal;
+        MahalNasb = Global.mahal;
         DBHandler dbHandler = new DBHandler(this, "Devic.DB", null, 1);
         List<MultiModel> MultiModelList = dbHandler.getModelFrom_Device_withsearch(MahalNasb);
         if(MultiModelList.size()>0) {

@@ -34,8 +34,7 @@ public class AuthenticationHandler extends FingerprintManager.AuthenticationCall
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         super.onAuthenticationSucceeded(result);
 
-        LoginActivity loginActivity=new LoginActivity();
-        loginActivity.ddd();
+        LoginActivity.ddd();
         mainActivity.finish();
         Toast.makeText(mainActivity, "ورود با موفقیت انجام شد", Toast.LENGTH_LONG).show();
     }

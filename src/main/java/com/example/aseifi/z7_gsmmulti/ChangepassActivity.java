@@ -26,7 +26,6 @@ public class ChangepassActivity extends Activity {
     String Password;
     String Pishnamayesh = "1";
     EditText confirmAfterPaa_EDT;
-    Global global=new Global();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,11 +49,11 @@ public class ChangepassActivity extends Activity {
         nokteh4_TXT.setTypeface(myfont);
         backChange_BTN.setTypeface(myfont);
 
-        MahalNasb=global.mahal;
+        MahalNasb=Global.mahal;
 
-        PhoneNumber=global.phone;
-        Password=global.ramzDastgah;
-        Pishnamayesh=global.pish;
+        PhoneNumber=Global.phone;
+        Password=Global.ramzDastgah;
+        Pishnamayesh=Global.pish;
 
         backChange_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,11 +160,10 @@ public class ChangepassActivity extends Activity {
                             smsManager.sendTextMessage(PhoneNumber, null, message, null, null);
                             // the new password is kept only once the device has been sent it
                             dbHandler = new DBHandler(ChangepassActivity.this, "Devic.DB", null, 1);
-                            dbHandler.Update_Pass_Device(confirmAfterPaa_EDT.getText().toString(), global.mahal);
-                            global.ramzDastgah=confirmAfterPaa_EDT.getText().toString();
-                            SettingActivity settingActivity=new SettingActivity();
-                            settingActivity.MahalNasb.setText(global.mahal);
-                            settingActivity.Password.setText(confirmAfterPaa_EDT.getText().toString());
+                            dbHandler.Update_Pass_Device(confirmAfterPaa_EDT.getText().toString(), Global.mahal);
+                            Global.ramzDastgah=confirmAfterPaa_EDT.getText().toString();
+                            SettingActivity.MahalNasb.setText(Global.mahal);
+                            SettingActivity.Password.setText(confirmAfterPaa_EDT.getText().toString());
                             Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
                             Toast.makeText(getApplicationContext(), "پیام ارسال شد!", Toast.LENGTH_LONG).show();
                             finish();

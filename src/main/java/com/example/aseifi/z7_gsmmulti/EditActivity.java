@@ -85,8 +85,7 @@ public class EditActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 finish();
-                SelectActivity selectActivity=new SelectActivity();
-                selectActivity.search_ETX.setText(" ");
+                SelectActivity.search_ETX.setText(" ");
             }
         });
 
@@ -101,7 +100,6 @@ public class EditActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 final DBHandler dbHandler=new DBHandler(EditActivity.this,"Devic.DB",null,1);
-                MultiModel multiModel= new MultiModel();
 
                 String mahalNasb_s = mahalNasb_EXT.getText().toString();
                 String shomaresim_s = shomaresim_EXT.getText().toString();
@@ -126,13 +124,12 @@ public class EditActivity extends AppCompatActivity {
                 new DBHandler(EditActivity.this,"Zone.DB",null,1).Update_Device_Name("Zone", mahalNasb_s, MultiModelList.get(0).getMahalNasb());
                 new DBHandler(EditActivity.this,"Relay.DB",null,1).Update_Device_Name("Relay", mahalNasb_s, MultiModelList.get(0).getMahalNasb());
                 finish();
-                SelectActivity selectActivity=new SelectActivity();
                 final List<MultiModel> MultiModelList=dbHandler.get_from_Device();
                 ListDeviceAdapter listDeviceAdapter=new ListDeviceAdapter(EditActivity.this,MultiModelList);
-                selectActivity.Device_LST.setAdapter(listDeviceAdapter);
+                SelectActivity.Device_LST.setAdapter(listDeviceAdapter);
                 listDeviceAdapter.notifyDataSetChanged();
 
-                selectActivity.search_ETX.setText("");
+                SelectActivity.search_ETX.setText("");
             }
         });
     }

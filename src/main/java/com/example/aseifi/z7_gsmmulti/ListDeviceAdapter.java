@@ -115,7 +115,6 @@ public class ListDeviceAdapter extends  BaseAdapter {
                         DBHandler dbHandler4 = new DBHandler(mcontext, "Relay.DB",null, 1);
                         dbHandler4.Delete_Device_Relay(multiModel.get(position).getMahalNasb());
 
-                        new SelectActivity();
 
                         List<MultiModel> MultiModelList = dbHandler.get_from_Device();
                         ListDeviceAdapter listAdapter = new ListDeviceAdapter(mcontext, MultiModelList);

@@ -339,11 +339,10 @@ public class MainActivity extends AppCompatActivity {
 
     // مقدار دهی اولیه public var ها
     public void globall() {
-        Global global = new Global();
-        MahalNasb = global.mahal;
-        PhoneNumber = global.phone;
-        Password = global.ramzDastgah;
-        Pishnamayesh = global.pish;
+        MahalNasb = Global.mahal;
+        PhoneNumber = Global.phone;
+        Password = Global.ramzDastgah;
+        Pishnamayesh = Global.pish;
     }
 
 

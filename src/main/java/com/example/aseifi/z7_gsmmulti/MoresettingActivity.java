@@ -460,8 +460,6 @@ public class MoresettingActivity extends AppCompatActivity implements
             }
         });
 
-        Global g = new Global();
-
         /********************************************pishnamayesh------>Toggle***********************/
         pishnamayesh_TGB.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -471,14 +469,14 @@ public class MoresettingActivity extends AppCompatActivity implements
                 {
                     DBHandler dbHandler = new DBHandler(MoresettingActivity.this, "Devic.DB", null, 1);
                     dbHandler.Update_Pishnamayesh("1", MahalNasb);
-                    g.pish = "1";
+                    Global.pish = "1";
                     Toast.makeText(MoresettingActivity.this, "پیش نمایش پیامک فعال شد!", Toast.LENGTH_SHORT).show();
                     Pishnamayesh="1";
                 }
                 else {
                     DBHandler dbHandler = new DBHandler(MoresettingActivity.this, "Devic.DB", null, 1);
                     dbHandler.Update_Pishnamayesh("0", MahalNasb);
-                    g.pish = "0";
+                    Global.pish = "0";
                     Toast.makeText(MoresettingActivity.this, "پیش نمایش پیامک غیر فعال شد!", Toast.LENGTH_SHORT).show();
                     Pishnamayesh="0";
                 }
@@ -517,11 +515,10 @@ public class MoresettingActivity extends AppCompatActivity implements
     }
 
     public  static void updateMoreSetting(){
-        Global g = new Global();
-        MahalNasb = g.mahal;
-        PhoneNumber = g.phone;
-        Password = g.ramzDastgah;
-        Pishnamayesh =g.pish;
+        MahalNasb = Global.mahal;
+        PhoneNumber = Global.phone;
+        Password = Global.ramzDastgah;
+        Pishnamayesh =Global.pish;
         DBHandler dbHandler = new DBHandler(context, "Devic.DB", null, 1);
         List<MultiModel> MultiModelList = dbHandler.getModelFrom_Device_withsearch(MahalNasb);
         if (MultiModelList.size() > 0) {
@@ -644,11 +641,10 @@ public class MoresettingActivity extends AppCompatActivity implements
     /******************************************************************/
 
     public void globall(){
-        Global g = new Global();
-        MahalNasb = g.mahal;
-        PhoneNumber = g.phone;
-        Password = g.ramzDastgah;
-        Pishnamayesh =g.pish;
+        MahalNasb = Global.mahal;
+        PhoneNumber = Global.phone;
+        Password = Global.ramzDastgah;
+        Pishnamayesh =Global.pish;
 
     }
 }

@@ -123,7 +123,6 @@ public class NewSelectActivity extends AppCompatActivity {
 
                             finish();
                             // Refresh the device list shown by SelectActivity
-                            SelectActivity selectActivity = new SelectActivity();
                             List<MultiModel> multiModels = dbHandler.get_from_Device();
                             ListDeviceAdapter listAdapter = new ListDeviceAdapter(NewSelectActivity.this, multiModels);
                             SelectActivity.Device_LST.setAdapter(listAdapter);

@@ -414,11 +414,10 @@ public class PermitionActivity extends AppCompatActivity {
     }
 
     public static void updatePermision() {
-        Global globall = new Global();
-        MahalNasb = globall.mahal;
-        PhoneNumber = globall.phone;
-        Password = globall.ramzDastgah;
-        Pishnamayesh = globall.pish;
+        MahalNasb = Global.mahal;
+        PhoneNumber = Global.phone;
+        Password = Global.ramzDastgah;
+        Pishnamayesh = Global.pish;
         DBHandler dbHandler = new DBHandler(context, "Devic.DB", null, 1);
         List<MultiModel> MultiModelList = dbHandler.getModelFrom_Device_withsearch(MahalNasb);
         if (MultiModelList.size() > 0) {
@@ -616,10 +615,9 @@ public class PermitionActivity extends AppCompatActivity {
 
 
     public void globall() {
-        Global globall = new Global();
-        MahalNasb = globall.mahal;
-        PhoneNumber = globall.phone;
-        Password = globall.ramzDastgah;
-        Pishnamayesh = globall.pish;
+        MahalNasb = Global.mahal;
+        PhoneNumber = Global.phone;
+        Password = Global.ramzDastgah;
+        Pishnamayesh = Global.pish;
     }
 }

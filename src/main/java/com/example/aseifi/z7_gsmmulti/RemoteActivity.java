@@ -297,7 +297,6 @@ public class RemoteActivity extends AppCompatActivity {
         context = getApplicationContext();
     }
     public static void updateRemote() {
-        new Global();
         MahalNasb=Global.mahal;
         PhoneNumber=Global.phone;
         Password=Global.ramzDastgah;
@@ -365,7 +364,6 @@ public class RemoteActivity extends AppCompatActivity {
         finish();
     }
     public  void globall(){
-        new Global();
         MahalNasb=Global.mahal;
         PhoneNumber=Global.phone;
         Password=Global.ramzDastgah;

@@ -38,44 +38,36 @@ public class SearchActivity extends Activity {
                 MultiModel multiModel = (MultiModel) adapterView.getAdapter().getItem(i);
                 DBHandler dbHandler = new DBHandler(SearchActivity.this, "Devic.DB", null, 1);
                 List<MultiModel> MultiModelList = dbHandler.getModelFrom_Device_withsearch(multiModel.getMahalNasb().toString());
-                Global global =new Global();
-                global.mahal = MultiModelList.get(0).getMahalNasb().toString();
-                global.phone = MultiModelList.get(0).getShomareSim().toString();
-                global.ramzDastgah = MultiModelList.get(0).getRamzDastgah().toString();
-                global.fourmouul=MultiModelList.get(0).getFormoulSharge().toString();
-                global.pish=MultiModelList.get(0).getPishnamayesh().toString();
+                Global.mahal = MultiModelList.get(0).getMahalNasb().toString();
+                Global.phone = MultiModelList.get(0).getShomareSim().toString();
+                Global.ramzDastgah = MultiModelList.get(0).getRamzDastgah().toString();
+                Global.fourmouul=MultiModelList.get(0).getFormoulSharge().toString();
+                Global.pish=MultiModelList.get(0).getPishnamayesh().toString();
                 String flag= getIntent().getStringExtra("flag");
                 if (flag!=null) {
                     if (flag.equals("1")) {
-                        MainActivity mainActivity = new MainActivity();
-                        mainActivity.baner_main.setText(multiModel.getMahalNasb().toString());
+                        MainActivity.baner_main.setText(multiModel.getMahalNasb().toString());
                     } else if (flag.equals("2")) {
-                        MoresettingActivity moresettingActivity = new MoresettingActivity();
-                        moresettingActivity.updateMoreSetting();
-                        moresettingActivity.banerMoreSetting_TXT.setText(multiModel.getMahalNasb().toString());
+                        MoresettingActivity.updateMoreSetting();
+                        MoresettingActivity.banerMoreSetting_TXT.setText(multiModel.getMahalNasb().toString());
                     } else if (flag.equals("3")) {
-                        PermitionActivity permitionActivity = new PermitionActivity();
-                        permitionActivity.updatePermision();
-                        permitionActivity.baner_permition.setText(multiModel.getMahalNasb().toString());
+                        PermitionActivity.updatePermision();
+                        PermitionActivity.baner_permition.setText(multiModel.getMahalNasb().toString());
                     } else if (flag.equals("4")) {
-                        RemoteActivity remoteActivity = new RemoteActivity();
-                        remoteActivity.updateRemote();
+                        RemoteActivity.updateRemote();
                         RemoteActivity.banerRemote_TXT.setText(multiModel.getMahalNasb().toString());
 
                     } else if (flag.equals("5")) {
-                        SettingActivity settingActivity = new SettingActivity();
-                        SettingActivity.MahalNasb.setText(global.mahal);
+                        SettingActivity.MahalNasb.setText(Global.mahal);
                         SettingActivity.banerSetting_TXT.setText(multiModel.getMahalNasb().toString());
-                        SettingActivity.Password.setText(global.ramzDastgah);
-                        SettingActivity.PhoneNumber.setText(global.phone);
+                        SettingActivity.Password.setText(Global.ramzDastgah);
+                        SettingActivity.PhoneNumber.setText(Global.phone);
                     } else if (flag.equals("6")) {
-                        ZoneActivity zoneActivity = new ZoneActivity();
-                        zoneActivity.updateZone();
-                        zoneActivity.banerZone_TXT.setText(multiModel.getMahalNasb().toString());
+                        ZoneActivity.updateZone();
+                        ZoneActivity.banerZone_TXT.setText(multiModel.getMahalNasb().toString());
                     } else if (flag.equals("7")) {
-                        ZoneeirelessActivity zoneeirelessActivity = new ZoneeirelessActivity();
-                        zoneeirelessActivity.updateZoneWireless();
-                        zoneeirelessActivity.banerWirelessZone_TXT.setText(multiModel.getMahalNasb().toString());
+                        ZoneeirelessActivity.updateZoneWireless();
+                        ZoneeirelessActivity.banerWirelessZone_TXT.setText(multiModel.getMahalNasb().toString());
                     }
                 }
                 finish();

@@ -63,12 +63,11 @@ public class SelectActivity extends AppCompatActivity {
                 MultiModel multiModel = (MultiModel) adapterView.getAdapter().getItem(i);
                 dbHandler = new DBHandler(SelectActivity.this, "Devic.DB", null, 1);
                 List<MultiModel> MultiModelList = dbHandler.getModelFrom_Device_withsearch(multiModel.getMahalNasb().toString());
-                Global global =new Global();
-                global.mahal = MultiModelList.get(0).getMahalNasb().toString();
-                global.phone = MultiModelList.get(0).getShomareSim().toString();
-                global.ramzDastgah = MultiModelList.get(0).getRamzDastgah().toString();
-                global.fourmouul=MultiModelList.get(0).getFormoulSharge().toString();
-                global.pish=MultiModelList.get(0).getPishnamayesh().toString();
+                Global.mahal = MultiModelList.get(0).getMahalNasb().toString();
+                Global.phone = MultiModelList.get(0).getShomareSim().toString();
+                Global.ramzDastgah = MultiModelList.get(0).getRamzDastgah().toString();
+                Global.fourmouul=MultiModelList.get(0).getFormoulSharge().toString();
+                Global.pish=MultiModelList.get(0).getPishnamayesh().toString();
                 Intent intent = new Intent(SelectActivity.this, MainActivity.class);
                 startActivity(intent);
             }

@@ -76,12 +76,11 @@ public class SettingActivity extends AppCompatActivity {
         banerSetting_TXT.setTypeface(yekan);
         permision_BTN.setTypeface(yekan);
         statuseZone_BTN.setTypeface(yekan);
-        final Global global = new Global();
-        MahalNasb.setText(global.mahal);
+        MahalNasb.setText(Global.mahal);
         PhoneNumber.setText(Global.phone);
-        Password.setText(global.ramzDastgah);
+        Password.setText(Global.ramzDastgah);
         Pishnamayesh = Global.pish;
-        banerSetting_TXT.setText(global.mahal);
+        banerSetting_TXT.setText(Global.mahal);
         banerSetting_TXT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -202,7 +201,6 @@ public class SettingActivity extends AppCompatActivity {
                 DBHandler dbHandler = new DBHandler(SettingActivity.this, "Devic.DB", null, 1);
                 dbHandler.Update_Devic_Phone(PhoneNumber.getText().toString(), MahalNasb.getText().toString());
                 Global.phone = PhoneNumber.getText().toString();
-                SelectActivity selectActivity = new SelectActivity();
                 List<MultiModel> GSM = dbHandler.get_from_Device();
                 ListDeviceAdapter adapter = new ListDeviceAdapter(SettingActivity.this, GSM);
                 SelectActivity.Device_LST.setAdapter(adapter);

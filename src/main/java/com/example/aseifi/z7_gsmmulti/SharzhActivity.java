@@ -49,10 +49,9 @@ public class SharzhActivity extends Activity {
 
 
 
-        Global global = new Global();
         MahalNasb = Global.mahal;
         PhoneNumber = Global.phone;
-        Password = global.ramzDastgah;
+        Password = Global.ramzDastgah;
         Pishnamayesh = Global.pish;
         dbHandler = new DBHandler(this, "Devic.DB", null, 1);
         List<MultiModel> MultiModelList = dbHandler.getModelFrom_Device_withsearch(MahalNasb);

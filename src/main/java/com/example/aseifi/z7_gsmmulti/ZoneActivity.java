@@ -340,7 +340,6 @@ public class ZoneActivity extends AppCompatActivity {
 
 
         //مقداردهی متغیر های Global
-        new Global();
         MahalNasb = Global.mahal;
         PhoneNumber = Global.phone;
         Password = Global.ramzDastgah;
@@ -418,7 +417,6 @@ public class ZoneActivity extends AppCompatActivity {
 
     public void globall() {
         //مقداردهی متغیر های Global
-        new Global();
         MahalNasb = Global.mahal;
         PhoneNumber = Global.phone;
         Password = Global.ramzDastgah;

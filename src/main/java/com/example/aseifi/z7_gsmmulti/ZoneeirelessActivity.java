@@ -289,11 +289,10 @@ public class ZoneeirelessActivity extends AppCompatActivity {
         context = getApplicationContext();
     }
     public static void updateZoneWireless(){
-        Global global = new Global();
-        MahalNasb = global.mahal;
-        PhoneNumber = global.phone;
-        Password = global.ramzDastgah;
-        Pishnamayesh = global.pish;
+        MahalNasb = Global.mahal;
+        PhoneNumber = Global.phone;
+        Password = Global.ramzDastgah;
+        Pishnamayesh = Global.pish;
         DBHandler dbHandler = new DBHandler(context,"WirelessZone.DB",null,1);
         List<MultiModel> MultiModelList =dbHandler.getModelFrom_WirelessZone_withsearch(MahalNasb);
         if (MultiModelList.size() > 0) {
@@ -345,11 +344,10 @@ public class ZoneeirelessActivity extends AppCompatActivity {
         }).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
     public void globall() {
-        Global global = new Global();
-        MahalNasb = global.mahal;
-        PhoneNumber = global.phone;
-        Password = global.ramzDastgah;
-        Pishnamayesh = global.pish;
+        MahalNasb = Global.mahal;
+        PhoneNumber = Global.phone;
+        Password = Global.ramzDastgah;
+        Pishnamayesh = Global.pish;
     }
 
     @Override

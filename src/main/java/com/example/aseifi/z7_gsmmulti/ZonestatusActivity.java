@@ -49,11 +49,10 @@ public class ZonestatusActivity extends Activity {
         enable_BTN.setTypeface(yekan);
         disable_BTN.setTypeface(yekan);
         // Device settings held in Global
-        Global g = new Global();
-        MahalNasb = g.mahal;
-        PhoneNumber = g.phone;
-        Password = g.ramzDastgah;
-        Pishnamayesh = g.pish;
+        MahalNasb = Global.mahal;
+        PhoneNumber = Global.phone;
+        Password = Global.ramzDastgah;
+        Pishnamayesh = Global.pish;
         zoneName_SPI.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
