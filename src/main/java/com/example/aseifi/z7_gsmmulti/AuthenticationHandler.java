@@ -5,37 +5,37 @@ import android.widget.Toast;
 
 public class AuthenticationHandler extends FingerprintManager.AuthenticationCallback {
 
-    private LoginActivity mainActivity;
+    private LoginActivity loginActivity;
 
-    public AuthenticationHandler(LoginActivity mainActivity) {
-        this.mainActivity = mainActivity;
+    public AuthenticationHandler(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
     }
 
     @Override
     public void onAuthenticationFailed() {
         super.onAuthenticationFailed();
 
-        Toast.makeText(mainActivity, "دوباره سعی نمایید!", Toast.LENGTH_LONG).show();
+        Toast.makeText(loginActivity, "دوباره سعی نمایید!", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
         super.onAuthenticationError(errMsgId, errString);
-        Toast.makeText(mainActivity, "دوباره سعی نمایید!", Toast.LENGTH_LONG).show();
+        Toast.makeText(loginActivity, "دوباره سعی نمایید!", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
         super.onAuthenticationHelp(helpMsgId, helpString);
-        Toast.makeText(mainActivity, "دوباره سعی نمایید!", Toast.LENGTH_LONG).show();
+        Toast.makeText(loginActivity, "دوباره سعی نمایید!", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         super.onAuthenticationSucceeded(result);
 
-        LoginActivity.ddd();
-        mainActivity.finish();
-        Toast.makeText(mainActivity, "ورود با موفقیت انجام شد", Toast.LENGTH_LONG).show();
+        LoginActivity.startSelectActivity();
+        loginActivity.finish();
+        Toast.makeText(loginActivity, "ورود با موفقیت انجام شد", Toast.LENGTH_LONG).show();
     }
 }

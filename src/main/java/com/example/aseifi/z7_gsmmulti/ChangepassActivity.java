@@ -116,7 +116,7 @@ public class ChangepassActivity extends Activity {
 
                 }
                 else {
-                    String beforPaa_EDT=Password;
+                    String beforPaa=Password;
                     if(afterPaa_EDT.getText().toString().equals("") || confirmAfterPaa_EDT.getText().toString().equals(""))
                     {
                         Toast.makeText(getApplicationContext(), "لطفاً رمز جدید را وارد نمایید!", Toast.LENGTH_LONG).show();
@@ -127,7 +127,7 @@ public class ChangepassActivity extends Activity {
                         {
                             Toast.makeText(getApplicationContext(), "رمز جدید باید 4 رقمی باشد!", Toast.LENGTH_LONG).show();
                         }
-                        else if (beforPaa_EDT.toString().equals(confirmAfterPaa_EDT.getText().toString()))
+                        else if (beforPaa.toString().equals(confirmAfterPaa_EDT.getText().toString()))
                         {
                             Toast.makeText(getApplicationContext(), "رمز جدید با رمز قبلی یکسان است!", Toast.LENGTH_LONG).show();
                         }

@@ -115,9 +115,9 @@ public class EditActivity extends AppCompatActivity {
                     Pishnamayesh_s="0";
                 }
                 String nameNasab_ETX_s=nameNasab_ETX.getText().toString();
-                String Edit_TXT_TelNasab_s=telNasab_ETX.getText().toString();
+                String telNasab_ETX_s=telNasab_ETX.getText().toString();
 
-                dbHandler.Update_Devic(mahalNasb_s,shomaresim_s,ramzDastgah_s,formolControl_s,Pishnamayesh_s, nameNasab_ETX_s, Edit_TXT_TelNasab_s, MultiModelList.get(0).getMahalNasb());
+                dbHandler.Update_Devic(mahalNasb_s,shomaresim_s,ramzDastgah_s,formolControl_s,Pishnamayesh_s, nameNasab_ETX_s, telNasab_ETX_s, MultiModelList.get(0).getMahalNasb());
                 // the device's remotes, zones and relay are kept under its name too
                 new DBHandler(EditActivity.this,"Remot.DB",null,1).Update_Device_Name("Remot", mahalNasb_s, MultiModelList.get(0).getMahalNasb());
                 new DBHandler(EditActivity.this,"WirelessZone.DB",null,1).Update_Device_Name("WirelessZone", mahalNasb_s, MultiModelList.get(0).getMahalNasb());

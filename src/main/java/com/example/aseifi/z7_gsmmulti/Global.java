@@ -8,5 +8,5 @@ public class Global extends Application
     public static String phone="";
     public static  String ramzDastgah="1234";
     public static  String pish="1";
-    public static String fourmouul="";
+    public static String formoulSharge="";
 }

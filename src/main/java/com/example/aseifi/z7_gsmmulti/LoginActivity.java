@@ -43,7 +43,7 @@ public class LoginActivity extends AppCompatActivity {
     String  active  = "1" ;
 
     Button login_BTN;
-    private static Context contextt;
+    private static Context context;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -233,17 +233,17 @@ public class LoginActivity extends AppCompatActivity {
 
         }
 
-        contextt = getApplicationContext();
+        context = getApplicationContext();
     }
 
     public static Context getAppContext() {
-        return contextt;
+        return context;
     }
 
-    public static void ddd(){
-        Intent intent = new Intent(contextt, SelectActivity.class);
+    public static void startSelectActivity(){
+        Intent intent = new Intent(context, SelectActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        contextt.startActivity(intent);
+        context.startActivity(intent);
 
     }
 

@@ -41,7 +41,7 @@ public class SearchActivity extends Activity {
                 Global.mahal = MultiModelList.get(0).getMahalNasb().toString();
                 Global.phone = MultiModelList.get(0).getShomareSim().toString();
                 Global.ramzDastgah = MultiModelList.get(0).getRamzDastgah().toString();
-                Global.fourmouul=MultiModelList.get(0).getFormoulSharge().toString();
+                Global.formoulSharge=MultiModelList.get(0).getFormoulSharge().toString();
                 Global.pish=MultiModelList.get(0).getPishnamayesh().toString();
                 String flag= getIntent().getStringExtra("flag");
                 if (flag!=null) {

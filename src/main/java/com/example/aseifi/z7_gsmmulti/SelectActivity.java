@@ -66,7 +66,7 @@ public class SelectActivity extends AppCompatActivity {
                 Global.mahal = MultiModelList.get(0).getMahalNasb().toString();
                 Global.phone = MultiModelList.get(0).getShomareSim().toString();
                 Global.ramzDastgah = MultiModelList.get(0).getRamzDastgah().toString();
-                Global.fourmouul=MultiModelList.get(0).getFormoulSharge().toString();
+                Global.formoulSharge=MultiModelList.get(0).getFormoulSharge().toString();
                 Global.pish=MultiModelList.get(0).getPishnamayesh().toString();
                 Intent intent = new Intent(SelectActivity.this, MainActivity.class);
                 startActivity(intent);

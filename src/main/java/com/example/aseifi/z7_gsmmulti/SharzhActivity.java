@@ -111,7 +111,7 @@ public class SharzhActivity extends Activity {
                                 "درخواست حذف فرمول کنترل شارژ",
                                 Toast.LENGTH_LONG).show();
                         sendSMSMessage("92");
-                        Global.fourmouul = "";
+                        Global.formoulSharge = "";
                         DBHandler dbHandler = new DBHandler(SharzhActivity.this, "Devic.DB", null, 1);
                         dbHandler.Update_Devic_FormulSharge("", MahalNasb);
                     }
@@ -130,7 +130,7 @@ public class SharzhActivity extends Activity {
                 alertDialog.show();
             }
             else
-            {        Global.fourmouul=formolControlSharzh_ETX.getText().toString();
+            {        Global.formoulSharge=formolControlSharzh_ETX.getText().toString();
                 DBHandler dbHandler = new DBHandler(SharzhActivity.this, "Devic.DB", null, 1);
                 dbHandler.Update_Devic_FormulSharge(formolControlSharzh_ETX.getText().toString(), MahalNasb);
                 sendSMSMessage("92"+formolControlSharzh_ETX.getText().toString());

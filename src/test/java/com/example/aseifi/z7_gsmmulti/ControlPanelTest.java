@@ -119,7 +119,7 @@ public class ControlPanelTest {
         type(charge, R.id.formolControlSharzh_ETX, "*141*1#");
         press(charge, R.id.formolControlSharzh_BTN);
         assertEquals("09120000001 *1234*92*141*1#", confirmSms());
-        assertEquals("*141*1#|*141*1#", saved().getFormoulSharge() + "|" + Global.fourmouul);
+        assertEquals("*141*1#|*141*1#", saved().getFormoulSharge() + "|" + Global.formoulSharge);
     }
 
     @Test
@@ -138,7 +138,7 @@ public class ControlPanelTest {
         press(charge, R.id.formolControlSharzh_BTN);
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals("09120000001 *1234*92", confirmSms());
-        assertEquals("|", saved().getFormoulSharge() + "|" + Global.fourmouul);
+        assertEquals("|", saved().getFormoulSharge() + "|" + Global.formoulSharge);
     }
 
     @Test

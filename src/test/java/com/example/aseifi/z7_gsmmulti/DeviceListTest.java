@@ -168,7 +168,7 @@ public class DeviceListTest {
         SelectActivity list = twoDevices();
         pick(SelectActivity.Device_LST, 1);
         MainActivity panel = next(list, MainActivity.class);
-        assertEquals("مغازه|09120000002|5678||0", Global.mahal + "|" + Global.phone + "|" + Global.ramzDastgah + "|" + Global.fourmouul + "|" + Global.pish);
+        assertEquals("مغازه|09120000002|5678||0", Global.mahal + "|" + Global.phone + "|" + Global.ramzDastgah + "|" + Global.formoulSharge + "|" + Global.pish);
         assertEquals("مغازه", text(panel, R.id.baner_main));
     }
 
