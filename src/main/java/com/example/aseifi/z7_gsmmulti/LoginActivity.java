@@ -160,7 +160,7 @@ public class LoginActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             KeyguardManager keyguardManager = (KeyguardManager) getSystemService(LoginActivity.KEYGUARD_SERVICE);
 
-            FingerprintManager fingerprintManager = (FingerprintManager) getSystemService(getApplicationContext().FINGERPRINT_SERVICE);
+            FingerprintManager fingerprintManager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
 
             if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
                 Log.e("Hardware", "finger print hardware not detected");

@@ -100,7 +100,7 @@ public class RemoteActivity extends AppCompatActivity {
         }
         backRemote_BTN.setFocusableInTouchMode(true);
         //-----------------------Request Permission Needed----------------------------------------------
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(RemoteActivity.this, new String[]{android.Manifest.permission.SEND_SMS}, 100);
             }

@@ -49,7 +49,7 @@ public class SelectActivity extends AppCompatActivity {
         totalDevice_TXT.setTypeface(yekan);
         noDevice_TXT.setTypeface(yekan);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED)) {
 
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS}, 100);

@@ -103,7 +103,7 @@ public class SettingActivity extends AppCompatActivity {
         //////////////////////////////////////////////////////دکمه هااا
 
         backSetting_BTN.setFocusableInTouchMode(true);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(SettingActivity.this, new String[]{Manifest.permission.SEND_SMS}, 100);
             }
